@@ -1,0 +1,6 @@
+// Stand-in for B4A's ObjectWrapper interface.
+package anywheresoftware.b4a;
+
+public interface ObjectWrapper<T> {
+    T getObject();
+}
