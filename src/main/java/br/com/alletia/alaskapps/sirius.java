@@ -172,7 +172,7 @@ _n.Initialize();
 _n.setIcon("icon");
 _n.setSound(Common.False);
 _n.SetInfoNew(processBA,BA.ObjectToCharSequence(_nomebot),BA.ObjectToCharSequence(""),mostCurrent._conteudo.getObject());
-// The "vr" prefix routes recognizer events to _vr_onerror and _vr_orresults.
+// The "vr" prefix routes recognizer events to _vr_onerror and _vr_onresults.
 _vr._initialize(processBA,sirius.getObject(),"vr",(int) (800),(int) (0));
 // Keep the service in the foreground so listening continues
 mostCurrent._service.StartForeground((int) (1),(Notification)(_n.getObject()));
@@ -205,7 +205,7 @@ if (_errorcode!=8) {
 _vr._startlistening();};
 return "";
 }
-public static String  _vr_orresults(List _results) throws Exception{
+public static String  _vr_onresults(List _results) throws Exception{
 // Only the first entry of the results is checked, and it is read before the try block, so this
 // read is not covered by the catch below.
 String _frase = BA.ObjectToString(_results.Get((int) (0)));
