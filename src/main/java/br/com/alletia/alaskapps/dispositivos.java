@@ -573,7 +573,7 @@ _s = _s.toLowerCase();
 parent.mostCurrent._code._logs(dispositivos.mostCurrent.activityBA,_s);
 // The id passed is the list position plus one, not the key it was read from. With keys "1" and "3"
 // present, the names get ids 1 and 2.
-parent.mostCurrent._code._adddevice(dispositivos.mostCurrent.activityBA,"Phillips Hue",BA.NumberToString(_i+1),"","","",_s,"80",(int) (0));
+parent.mostCurrent._code._adddevice(dispositivos.mostCurrent.activityBA,"Phillips",BA.NumberToString(_i+1),"","","",_s,"80",(int) (0));
 if (true) break;
 
 case 17:
@@ -699,7 +699,7 @@ _mudanomelampada2(mostCurrent._sip,_esent);
 case 13:
 //C
 this.state = 14;
-_mudanomeph((int) (Double.parseDouble(mostCurrent._sip)),_esent.trim());
+_mudanomeph((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",mostCurrent._sip)[(int) (0)])),_esent.trim());
  if (true) break;
 
 case 14:
@@ -944,10 +944,10 @@ _iconfile = "bridge.png";
  }else if(_curlamp.GetInt("tipo")==2) { 
 _iconfile = "uxpin-icon-set_lightning.png";
  };
-// Each brand stores a different click value: "ip|marca", "ip;marca" or "id;marca". Rows with any
+// Each brand stores a different click value: "id|marca", "ip;marca" or "id;marca". Rows with any
 // other marca are not listed.
 if ((_curlamp.GetString("marca")).equals("Phillips")) { 
-mostCurrent._clv_disp._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_createlistitem(_iconfile,_nl,mostCurrent._ac.GetThemeAttribute(mostCurrent.activityBA,"colorPrimary"),anywheresoftware.b4a.keywords.Common.False,(int) (mostCurrent._clv_disp._asview().getWidth()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.Not(_esconde.contains("bridge"))).getObject()))),(Object)(_curlamp.GetString("ip")+"|"+_curlamp.GetString("marca")));
+mostCurrent._clv_disp._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_createlistitem(_iconfile,_nl,mostCurrent._ac.GetThemeAttribute(mostCurrent.activityBA,"colorPrimary"),anywheresoftware.b4a.keywords.Common.False,(int) (mostCurrent._clv_disp._asview().getWidth()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.Not(_esconde.contains("bridge"))).getObject()))),(Object)(BA.NumberToString(_curlamp.GetInt("id"))+"|"+_curlamp.GetString("marca")));
  }else if((_curlamp.GetString("marca")).equals("Yeelight")) { 
 mostCurrent._clv_disp._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_createlistitem(_iconfile,_nl,mostCurrent._ac.GetThemeAttribute(mostCurrent.activityBA,"colorPrimary"),anywheresoftware.b4a.keywords.Common.False,(int) (mostCurrent._clv_disp._asview().getWidth()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.Not(_esconde.contains("bridge"))).getObject()))),(Object)(_curlamp.GetString("ip")+";"+_curlamp.GetString("marca")));
  }else if((_curlamp.GetString("marca")).equals("WiLight")) { 
@@ -977,7 +977,7 @@ java.util.Arrays.fill(_arrmac,"");
 _arrmac = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_ip);
 try {
 mostCurrent._starter._comando_bulb = ("{\"id\":1, \"method\":\"set_name\", \"params\":[\""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_newname)+"\"]}"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",mostCurrent._code._eof)+"");
-mostCurrent._starter._conectaeenvia(mostCurrent._starter._comando_bulb,_ip,"55443");
+mostCurrent._starter._conectaeenvia(mostCurrent._starter._comando_bulb,_arrmac[(int) (0)],"55443");
 mostCurrent._starter._sql_iot.ExecNonQuery2("UPDATE lampadas SET nome=? WHERE ip=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_newname),anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_arrmac[(int) (0)])}));
  } 
        catch (Exception e14) {
