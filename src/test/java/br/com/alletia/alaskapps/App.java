@@ -61,6 +61,16 @@ final class App {
         idleUntil(() -> databasePath(starter._sql_iot) != null);
     }
 
+    /** Opens the launcher as Android would: the starter service is created first. */
+    static main launch() throws Exception {
+        main screen = Robolectric.buildActivity(main.class).setup().get();
+        if (!nextStartedService().getComponent().getClassName().equals(starter.class.getName()))
+            throw new AssertionError("the starter is not started first");
+        startStarter();
+        idleUntil(() -> main.afterFirstLayout);
+        return screen;
+    }
+
     /** The file that an SQL object has open. */
     static String databasePath(anywheresoftware.b4a.sql.SQL sql) {
         try (android.database.Cursor c = sql.ExecQuery("PRAGMA database_list")) {
