@@ -31,8 +31,10 @@ final class App {
             set(c, "processBA", null);
             set(c, "mostCurrent", null);
         }
-        for (Class<?> c : new Class<?>[] {main.class, conteudo.class, dispositivos.class})
+        for (Class<?> c : new Class<?>[] {main.class, conteudo.class, dispositivos.class}) {
             set(c, "isFirst", true);
+            set(c, "afterFirstLayout", false);
+        }
         set(main.class, "processGlobalsRun", false);
         set(ServiceHelper.StarterHelper.class, "starterReady", false);
         Field queue = ServiceHelper.StarterHelper.class.getDeclaredField("waitForLayout");
@@ -68,6 +70,13 @@ final class App {
             throw new AssertionError("the starter is not started first");
         startStarter();
         idleUntil(() -> main.afterFirstLayout);
+        return screen;
+    }
+
+    /** Opens the content screen (the starter is ready) and waits for its layout. */
+    static conteudo openContent() throws Exception {
+        conteudo screen = Robolectric.buildActivity(conteudo.class).setup().get();
+        idleUntil(() -> conteudo.afterFirstLayout);
         return screen;
     }
 
