@@ -234,10 +234,6 @@ public class BA {
         return Double.toString(value);
     }
 
-    public static String NumberToString(long value) {
-        return Long.toString(value);
-    }
-
     public static String NumberToString(int value) {
         return Integer.toString(value);
     }
@@ -245,14 +241,10 @@ public class BA {
     public static double ObjectToNumber(Object o) {
         if (o instanceof Number)
             return ((Number) o).doubleValue();
-        if (o instanceof Character)
-            return (Character) o;
         return Double.parseDouble(String.valueOf(o));
     }
 
     public static String ObjectToString(Object o) {
-        if (o instanceof Double || o instanceof Float)
-            return NumberToString(((Number) o).doubleValue());
         return String.valueOf(o);
     }
 

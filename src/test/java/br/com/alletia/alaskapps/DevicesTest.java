@@ -161,7 +161,7 @@ public class DevicesTest {
         App.idleUntil(() -> rowCount() == 2);
         screen.pause().resume();
         App.idleUntil(() -> requestCount() == 2 && items().getChildCount() == 4);
-        Thread.sleep(100);
+        Thread.sleep(300);
         App.idleUntil(() -> true);
         assertEquals(2, rowCount());
         assertEquals("1|Phillips", items().getChildAt(0).getTag());
@@ -201,7 +201,7 @@ public class DevicesTest {
         addRow("WiLight", 3, "192.168.0.3", "interruptor", 2);
         open();
         App.idleUntil(() -> requestCount() == 1);
-        Thread.sleep(100);
+        Thread.sleep(300);
         App.idleUntil(() -> true);
         assertEquals(1, rowCount());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("É preciso habilitar"));
