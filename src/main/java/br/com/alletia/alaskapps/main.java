@@ -109,7 +109,6 @@ public class main extends AppCompatActivity {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public de.amberhome.objects.appcompat.ACToolbarLightWrapper _toolbar = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btncomandos = null;
-public br.com.alletia.alaskapps.starter _starter = null;
 public br.com.alletia.alaskapps.conteudo _conteudo = null;
 public br.com.alletia.alaskapps.dispositivos _dispositivos = null;
 public br.com.alletia.alaskapps.sirius _sirius = null;
