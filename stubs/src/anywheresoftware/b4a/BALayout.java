@@ -16,10 +16,6 @@ public class BALayout extends ViewGroup {
         deviceScale = scale;
     }
 
-    public static float getDeviceScale() {
-        return deviceScale;
-    }
-
     /** A position and a size in pixels; a size of MATCH_PARENT (-1) fills the parent. */
     public static class LayoutParams extends ViewGroup.LayoutParams {
         public int left, top;
