@@ -415,6 +415,7 @@ this.parent = parent;
 br.com.alletia.alaskapps.dispositivos parent;
 br.com.alletia.alaskapps.httpjob _j = null;
 anywheresoftware.b4a.objects.collections.List _l = null;
+anywheresoftware.b4a.objects.collections.List _keys = null;
 anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
 anywheresoftware.b4a.objects.collections.Map _root = null;
 int _i = 0;
@@ -482,6 +483,8 @@ _l = new anywheresoftware.b4a.objects.collections.List();
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _root = new anywheresoftware.b4a.objects.collections.Map();
 _l.Initialize();
+_keys = new anywheresoftware.b4a.objects.collections.List();
+_keys.Initialize();
 _jp.Initialize(_j._getstring());
 _root = _jp.NextObject();
 if (true) break;
@@ -531,6 +534,7 @@ _m1 = new anywheresoftware.b4a.objects.collections.Map();
 _m1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_root.Get((Object)(_key))));
 _name = BA.ObjectToString(_m1.Get((Object)("name")));
 _l.Add((Object)(_name));
+_keys.Add((Object)(_key));
 parent.mostCurrent._code._logs(dispositivos.mostCurrent.activityBA,"Nome: "+_name);
 if (true) break;
 
@@ -571,9 +575,8 @@ _s = "";
 _s = BA.ObjectToString(_l.Get(_i));
 _s = _s.toLowerCase();
 parent.mostCurrent._code._logs(dispositivos.mostCurrent.activityBA,_s);
-// The id passed is the list position plus one, not the key it was read from. With keys "1" and "3"
-// present, the names get ids 1 and 2.
-parent.mostCurrent._code._adddevice(dispositivos.mostCurrent.activityBA,"Phillips",BA.NumberToString(_i+1),"","","",_s,"80",(int) (0));
+// The id passed is the bridge's key that the name was read from, kept in _keys beside _l.
+parent.mostCurrent._code._adddevice(dispositivos.mostCurrent.activityBA,"Phillips",BA.ObjectToString(_keys.Get(_i)),"","","",_s,"80",(int) (0));
 if (true) break;
 
 case 17:

@@ -165,8 +165,8 @@ public class DevicesTest {
         App.idleUntil(() -> true);
         assertEquals(2, rowCount());
         assertEquals("1|Phillips", items().getChildAt(0).getTag());
-        assertEquals("2|Phillips", items().getChildAt(2).getTag());
-        assertEquals("cozinha", name("id = 2"));
+        assertEquals("3|Phillips", items().getChildAt(2).getTag());
+        assertEquals("cozinha", name("id = 3"));
     }
 
     @Test
