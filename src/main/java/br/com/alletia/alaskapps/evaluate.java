@@ -99,12 +99,12 @@ _ul = -1;
 }else {
 _ul = 1;
 }
-// a negated right operand makes the sign negative, otherwise the left sign is used
+// a negated right operand makes the right sign negative, otherwise it is positive
 if (_rnums.length()>1 && _rnums.substring((int) (0),(int) (1)).equals("-") && !Common.IsNumber(_rnums)) { 
 _rnums = _rnums.replace("-","");
 _sign = -1;
 }else {
-_sign = _ul;
+_sign = 1;
 }
 if (Common.IsNumber(_lnums)) { 
 _lnum = (double)(Double.parseDouble(_lnums));
@@ -122,8 +122,8 @@ int _loop1_limit = _variablel.getSize()-1;
 boolean _variable_lnums = false;
 for (int _i = 0; _i <= _loop1_limit; _i++) {
 if ((_lnums).equals(BA.ObjectToString(_variablel.Get(_i)))) { 
-// A listed name takes its value times _sign. For example "-PI" gives -3.141592653589793.
-_lnum = BA.ObjectToNumber(_valuel.Get(_i))*_sign;
+// A listed name takes its value times _ul. For example "-PI" gives -3.141592653589793.
+_lnum = BA.ObjectToNumber(_valuel.Get(_i))*_ul;
 _variable_lnums = true;
 }
 }
@@ -494,18 +494,18 @@ _rki = 0;
 }
 code._logs(_ba,"Calc="+_lnums+_operators[_k]+_rnums);
 if (_k==0) { 
-_forcheck(_ba);
+if (!_forcheck(_ba).equals("")) return _calcresult;
 _nnums = Common.Power(_lnum,_rnum);
 _changegrop(_ba);
 }
 if (_k==1) { 
-_forcheck(_ba);
+if (!_forcheck(_ba).equals("")) return _calcresult;
 // Java's double remainder keeps the left sign. For example "-7 MOD 3" gives -1.
 _nnums = _lnum%_rnum;
 _changegrop(_ba);
 }
 if (_k==2) { 
-_forcheck(_ba);
+if (!_forcheck(_ba).equals("")) return _calcresult;
 // This is checked after parsing, so a zero reached through a name or a factorial is caught too.
 if (_rnum==0.0) { 
 _calcresult = "Division by zero error";
@@ -516,17 +516,17 @@ _nnums = _lnum/_rnum;
 _changegrop(_ba);
 }
 if (_k==3) { 
-_forcheck(_ba);
+if (!_forcheck(_ba).equals("")) return _calcresult;
 _nnums = _lnum*_rnum;
 _changegrop(_ba);
 }
 if (_k==4) { 
-_forcheck(_ba);
+if (!_forcheck(_ba).equals("")) return _calcresult;
 _nnums = _lnum-_rnum;
 _changegrop(_ba);
 }
 if (_k==5) { 
-_forcheck(_ba);
+if (!_forcheck(_ba).equals("")) return _calcresult;
 _nnums = _lnum+_rnum;
 _changegrop(_ba);
 }
@@ -536,7 +536,7 @@ _grops = _grops.replace("~","-").replace("Ep","E+").replace("p","+");
 // Runs the group through _forcheck so a bare PI or EX resolves before the function is applied.
 if (!_function.equals("")) { 
 _lnums = _grops;
-_forcheck(_ba);
+if (!_forcheck(_ba).equals("")) return _calcresult;
 _grops = BA.NumberToString(_lnum);
 if (_function.equals("INT")) { 
 _grops = BA.NumberToString(Common.Floor(Double.parseDouble(_grops)));
@@ -624,13 +624,13 @@ _expr = _temp.replace("~","-").replace("p","+");
 // With no operator left, the parentheses are dropped and a lone name or number is resolved.
 if (_has_operator.equals(BA.NumberToString(0))) { 
 _lnums = _expr.replace("(","").replace(")","");
-_forcheck(_ba);
+if (!_forcheck(_ba).equals("")) return _calcresult;
 _expr = BA.NumberToString(_lnum);
 }
 if (_expr.indexOf("(",0)==-1 && _has_operator.equals(BA.NumberToString(0))) { 
 if (!Common.IsNumber(_expr)) { 
 _lnums = _expr;
-_forcheck(_ba);
+if (!_forcheck(_ba).equals("")) return _calcresult;
 _expr = BA.NumberToString(_lnum);
 }
 _calcresult = _expr;

@@ -69,6 +69,8 @@ public class LibrariesTest {
         calc("1.5707963267948966", "ASIN(1)");
         calc("1", "cos(0)");
         calc("-3.141592653589793", "-PI");
+        calc("-8.539734222673566", "EX*-PI");
+        calc("-2.3114546995818435", "2*-PI/EX");
         calc("120", "5!");
         calc("7", "3!+1");
     }
@@ -81,9 +83,8 @@ public class LibrariesTest {
         calc("Division by zero error", "1/0");
         calc("SQRT error(negative value)", "SQRT(-4)");
         assertEquals("SQRT error(negative value)", evaluate._calcresult);
-        evaluate._mathtext(ba, "0!");
-        assertTrue(evaluate._erro);
-        evaluate._mathtext(ba, "2.5!");
+        calc("Invalid factorial", "0!");
+        calc("Invalid factorial", "2.5!+1");
         assertTrue(evaluate._erro);
     }
 
