@@ -62,15 +62,15 @@ public class volume
 		
 		/** 
 		 * computeInchestoFeet(inches)*<br>
-		 * Multiply inches by 0.0833<br>
+		 * Divide inches by 12<br>
 		 * Answer will be in Feet<br>
 		 * 
 		 */
 		public static int computeInchestoFeet(int inch)
 		{
 			int result;
-			 // 12 inches gives (int)0.9996 = 0, and 13 gives (int)1.0829 = 1.
-			 result = (int) (0.0833 * inch);
+			 // Integer division truncates, so 12 and 13 inches both give 1.
+			 result = inch / 12;
 			return result;
 		}
 		
@@ -90,28 +90,28 @@ public class volume
 		/**		
 		 * computeFeettoYards(foot)*<br>
 		 * Convert Feet to Yards<br>
-		 * Multiply the number of feet by 0.33<br>
+		 * Divide the number of feet by 3<br>
 		 * Answer will be in yards<br>
 		 */
 			public static int computeFeettoYards(int feet)
 			{
 				int result;
-				// 3 feet gives (int)0.99 = 0, and 4 feet gives 1.
-				result = (int) (0.33 * feet);
+				// 3 feet and 4 feet both give 1.
+				result = feet / 3;
 				return result;
 			}
 		
 		/**	
 		 * computeInchestoYards(inches)*<br>
 		 * Convert Inches to Yards<br>
-		 * Multiply the number of inches by 0.028.<br>
+		 * Divide the number of inches by 36.<br>
 		 * Answer will be in yards.
 		 * 
 		 */
 		public static int computeInchestoYards(int inch)
 		{
 			int result;
-			result = (int) (0.028 * inch);
+			result = inch / 36;
 			return result;
 		}
 		
@@ -144,14 +144,14 @@ public class volume
 		/**					
 		 * cubicFeettocubicYards(cubic feet)*<br>
 		 * convert cubic feet to cubic yards<br>
-		 * Multiply cubic feet by 0.04.<br>
+		 * Divide cubic feet by 27.<br>
 		 * Answer will be in cubic yards.
 		 */
 		public static int cubicFeettocubicYards(int ft)
 		{
 			int result;
-			// Below 25 cubic feet the result is 0, since 24 * 0.04 = 0.96.
-			result = (int) (0.04 * ft);
+			// Below 27 cubic feet the result is 0, and 100 gives 3.
+			result = ft / 27;
 			return result;
 		}
 		
@@ -393,13 +393,13 @@ public class volume
 
 		/**
 		 * ouncesToPounds*<br>
-		 * Multiply ounces by 0.06<br>
+		 * Divide ounces by 16<br>
 		 */
 		public static int ouncesToPounds(int lb)
 		{
 			int result;
-			// 16 gives (int)0.96 = 0, and 17 gives 1.
-			result = (int) (0.06 * lb);
+			// 15 gives 0, and 16 and 17 give 1.
+			result = lb / 16;
 			return result;
 		}	
 		
@@ -419,12 +419,12 @@ public class volume
 		/**					
 		 * inchesToMillimeters(inch)*<br>
 		 * Converting inches to millimeters<br>
-		 * Multiply the number of inches by 25.5
+		 * Multiply the number of inches by 25.4
 		 */
 		public static int inchesToMillimeters(int in)
 		{
 			int result;
-			result = (int) (25.5 * in);
+			result = (int) (25.4 * in);
 			return result;
 		}
 		

@@ -128,7 +128,11 @@ public class LibrariesTest {
     public void unitConversionsTruncateToInt() {
         assertEquals(87120, volume.acresToSqFt(2));
         assertEquals(84, volume.cubicFeetToLiterSec(3));
-        assertEquals(0, volume.computeInchestoFeet(12));
+        assertEquals(1, volume.computeInchestoFeet(12));
         assertEquals(1, volume.computeInchestoFeet(13));
+        assertEquals(1, volume.computeFeettoYards(3));
+        assertEquals(27, volume.computeInchestoYards(1000));
+        assertEquals(3, volume.cubicFeettocubicYards(100));
+        assertEquals(1, volume.ouncesToPounds(16));
     }
 }
