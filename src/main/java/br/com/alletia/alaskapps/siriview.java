@@ -121,6 +121,8 @@ public anywheresoftware.b4a.objects.collections.List _siriwavecurve_prototype_de
 public siriview._siriwave _siriwave = null;
 public anywheresoftware.b4a.objects.collections.Map _siriwavecurve_prototype_globattenuationequation_cache = null;
 public int _refresh = 0;
+// Set while a drawing chain waits for its next cycle.
+public boolean _drawing = false;
 public b4a.example.dateutils _dateutils = null;
 public br.com.alletia.alaskapps.main _main = null;
 public br.com.alletia.alaskapps.conteudo _conteudo = null;
@@ -165,6 +167,7 @@ break;
 
 case 3:
 this.state = 6;
+parent._drawing = false;
 return;
 
 case 6:
@@ -176,6 +179,7 @@ parent._siriwave_draw();
 // Advances the phase by speed·π radians per frame and wraps it into [0, 2π). For example, speed
 // 0.2 adds about 0.628 rad each frame.
 parent._siriwave.phase = (float) ((parent._siriwave.phase+parent._siriwave.speed*Math.PI)%(2*Math.PI));
+parent._drawing = true;
 // Suspends the sub for _refresh milliseconds, 20 unless _initialize overrides it. State 7 then
 // starts a fresh cycle object instead of looping in place.
 Common.Sleep(parent.getActivityBA(),this,(int) (parent._refresh));
@@ -262,9 +266,9 @@ return "";
 }
 public String  _siriwave_start() throws Exception{
 _siriwave.phase = 0f;
-// Every call begins its own drawing chain, independent of any chain already running.
+// A chain that is already waiting draws the next frame, so only one chain runs at a time.
 _siriwave.run = true;
-_siriwave_startdrawingcycle();
+if (!_drawing) _siriwave_startdrawingcycle();
 return "";
 }
 public void  _siriwave_startdrawingcycle() throws Exception{
@@ -285,10 +289,10 @@ float _ypos = 0f;
 // start point of the next segment
 float _left = 0f;
 _ctx = _c.controller.canvas;
-// The first segment starts at (0, height/2) and each later segment starts where the previous one
-// ended.
+// The first segment starts at (0, cache.height2) and each later segment starts where the previous
+// one ended.
 double _px = 0;
-_px = (_c.controller.height/(double)2);
+_px = (_c.controller.cache.height/(double)2);
 _y = (float) ((_px));
 _x = (float) (-2);
 // 400 steps of 0.01 starting at −2 cover x from −2 to about 1.99.

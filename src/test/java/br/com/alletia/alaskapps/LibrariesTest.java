@@ -108,6 +108,8 @@ public class LibrariesTest {
         wave._initialize(ba, 20);
         wave._siriwavefunc(canvas, 200, 100, 1, 1, 0.1f, 6, 0.05f, 0.1f, 255, 0, 0, true);
         assertTrue(drawnPixels(view) > 200);
+        // set up again while drawing: still one frame, one step, per refresh
+        wave._siriwavefunc(canvas, 200, 100, 1, 1, 0.1f, 6, 0.05f, 0.1f, 255, 0, 0, true);
         wave._siriwave_setamplitude(0.5f);
         wave._siriwave_setspeed(0.3f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
