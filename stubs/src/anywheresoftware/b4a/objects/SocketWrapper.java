@@ -30,7 +30,6 @@ public class SocketWrapper {
     public void Close() throws IOException {
         if (socket != null)
             socket.close();
-        socket = new Socket();
     }
 
     public void Connect(final BA ba, final String host, final int port, final int timeout) {

@@ -708,13 +708,15 @@ _updatestate(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _connect() throws Exception{
-// Initialized once with the "TCPSck1" prefix, so the connect result arrives in _tcpsck1_connected.
+// Initialized with the "TCPSck1" prefix, so the connect result arrives in _tcpsck1_connected.
 if (_tcpsck1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _tcpsck1.Initialize("TCPSck1");};
-// An open socket is closed before reconnecting, so a repeated call replaces the connection.
+// An open socket is closed before reconnecting, so a repeated call replaces the connection. A
+// closed socket, or one whose connect failed, can't connect again, so each call starts a new one.
 if (_tcpsck1.getConnected()) { 
 _tcpsck1.Close();
  };
+_tcpsck1.Initialize("TCPSck1");
 // Uses _targetip and _port as set by callers. The timeout is _timeout, 500 ms by default.
 _tcpsck1.Connect(processBA,_targetip,_port,_timeout);
 anywheresoftware.b4a.keywords.Common.LogImpl("038010888","Conectando com "+_targetip+", "+BA.NumberToString(_port),0);

@@ -57,9 +57,18 @@ public class LampTest {
         starter._port = lamp.getLocalPort();
         starter._connect();
         App.idleUntil(() -> "Connected".equals(ShadowToast.getTextOfLatestToast()));
+        // a second call while connected, then a retry after a failure, connect again
+        ShadowToast.reset();
+        starter._connect();
+        App.idleUntil(() -> "Connected".equals(ShadowToast.getTextOfLatestToast()));
         lamp.close();
         starter._connect();
         App.idleUntil(() -> "An error occurred".equals(ShadowToast.getTextOfLatestToast()));
+        try (ServerSocket other = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            starter._port = other.getLocalPort();
+            starter._connect();
+            App.idleUntil(() -> "Connected".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test
