@@ -269,8 +269,10 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_vozparatexto_parent,_voz
  };
  break;
 case 2:
-// Clearing the flag lets _startlistening be called again after an error.
+// Clearing the flag lets _startlistening be called again after an error. Listening has ended, so
+// the forced timeout stops too and fires once.
 _gen_speech_listening = anywheresoftware.b4a.keywords.Common.False;
+_obj_force_speech_timeout.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 try { 
 _vozparatexto.RunMethod("destroy",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  } 
@@ -290,6 +292,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,_vozparatexto_parent,_vo
 case 3:
 // Clearing the flag lets _startlistening be called again after a result.
 _gen_speech_listening = anywheresoftware.b4a.keywords.Common.False;
+_obj_force_speech_timeout.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_vozparatexto_parent,_vozparatexto_event_name+"_onResults")) { 
 // the event data is an android.os.Bundle holding the recognized phrases
 _objparse = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _data[(int) (0)]);

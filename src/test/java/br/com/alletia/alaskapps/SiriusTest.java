@@ -108,6 +108,22 @@ public class SiriusTest {
     }
 
     @Test
+    public void forcedSpeechTimeoutFiresOnceAndAResultStopsIt() throws Exception {
+        installRecognizer();
+        start();
+        xvozparatexto vr = new xvozparatexto();
+        vr._initialize(sirius.processBA, sirius.getObject(), "forced", 0, 1000);
+        vr._start();
+        vr._startlistening();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(vr._gen_speech_listening);
+        assertFalse(vr._obj_force_speech_timeout.getEnabled());
+        vr._startlistening();
+        hear("bom dia");
+        assertFalse(vr._obj_force_speech_timeout.getEnabled());
+    }
+
+    @Test
     public void recognitionUnavailableLeavesTheRecognizerIdle() throws Exception {
         start();
         assertFalse(sirius._vr._vozparatexto_started);
