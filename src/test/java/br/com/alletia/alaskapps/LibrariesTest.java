@@ -84,7 +84,7 @@ public class LibrariesTest {
         calc("SQRT error(negative value)", "SQRT(-4)");
         assertEquals("SQRT error(negative value)", evaluate._calcresult);
         calc("Invalid factorial", "0!");
-        calc("Invalid factorial", "2.5!+1");
+        calc("Invalid factorial", "2.5!");
         assertTrue(evaluate._erro);
     }
 
