@@ -291,18 +291,16 @@ float _left = 0f;
 _ctx = _c.controller.canvas;
 // The first segment starts at (0, cache.height2) and each later segment starts where the previous
 // one ended.
-double _px = 0;
-_px = (_c.controller.cache.height/(double)2);
-_y = (float) ((_px));
+_y = _c.controller.cache.height2;
 _x = (float) (-2);
 // 400 steps of 0.01 starting at −2 cover x from −2 to about 1.99.
 for (_i = 0; _i <= 399; _i++) {
-_ypos = _siriwavvecurve_prototype_ypos(_x,_c);
+_ypos = _siriwavecurve_prototype_ypos(_x,_c);
 // Forces the ends of every curve back onto the vertical centre line.
 if (__c.Abs(_x)>=1.9) { 
 _ypos = _c.controller.cache.height2;
 }
-_xpos = _siriwavvecurve_prototype_xpos(_x,_c);
+_xpos = _siriwavecurve_prototype_xpos(_x,_c);
 _ctx.DrawLine(_left,_y,_xpos,_ypos,__c.Colors.ARGB((int) (BA.ObjectToNumber(_c.definition.Get((Object)("opacity")))),_siriwave.color_r,_siriwave.color_g,_siriwave.color_b),(float) (BA.ObjectToNumber(_c.definition.Get((Object)("lineWidth")))));
 _ctx.Invalidate();
 _x = (float) (_x+0.01);
@@ -364,7 +362,7 @@ _siriwave_start();
 }
 return "";
 }
-public float  _siriwavvecurve_prototype_globattenuationequation(float _x) throws Exception{
+public float  _siriwavecurve_prototype_globattenuationequation(float _x) throws Exception{
 // Keyed by the float x. Every frame and every curve walks the same x sequence, so at most about
 // 400 entries are ever stored.
 if (__c.Not(_siriwavecurve_prototype_globattenuationequation_cache.ContainsKey((Object)(_x)))) { 
@@ -378,20 +376,20 @@ _siriwavecurve_prototype_globattenuationequation_cache.Put((Object)(_x),(Object)
 }
 return (float) (BA.ObjectToNumber(_siriwavecurve_prototype_globattenuationequation_cache.Get((Object)(_x))));
 }
-public float  _siriwavvecurve_prototype_xpos(float _x,siriview._siriwavecurves _c) throws Exception{
+public float  _siriwavecurve_prototype_xpos(float _x,siriview._siriwavecurves _c) throws Exception{
 float _left = 0f;
-_left = (float) (_c.controller.cache.width2-0);
+_left = _c.controller.cache.width2;
 // Maps x in [−2, 2] to [0, cache.width]. For example, with width 400, x=−2 gives 0 and x=0 gives
 // 200.
 return (float) (_left+_x*_c.controller.cache.width4);
 }
-public float  _siriwavvecurve_prototype_ypos(float _x,siriview._siriwavecurves _c) throws Exception{
+public float  _siriwavecurve_prototype_ypos(float _x,siriview._siriwavecurves _c) throws Exception{
 double _y = 0;
 _y = _c.controller.cache.heightMax*_c.controller.amplitude;
 // A negative attenuation flips the curve. For example, heightMax 96, amplitude 1 and attenuation
 // −2 give a peak offset of −48.
 _y = (float) ((_y)/(double)(BA.ObjectToNumber(_c.definition.Get((Object)("attenuation")))));
-return (float) (_c.controller.cache.height2+(float) _y*_siriwavvecurve_prototype_globattenuationequation(_x)*__c.Sin(_c.controller.frequency*_x-_c.controller.phase));
+return (float) (_c.controller.cache.height2+(float) _y*_siriwavecurve_prototype_globattenuationequation(_x)*__c.Sin(_c.controller.frequency*_x-_c.controller.phase));
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
