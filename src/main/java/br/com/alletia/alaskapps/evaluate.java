@@ -127,7 +127,7 @@ _lnum = BA.ObjectToNumber(_valuel.Get(_i))*_ul;
 _variable_lnums = true;
 }
 }
-String _temph = "";
+String _lerror = "";
 if (!_variable_lnums) { 
 // Text that is neither a number nor a listed name throws here and ends in the catch with
 // "unhandled error".
@@ -137,18 +137,17 @@ _lnum = 0.000000000000000000001;
 }
 if ((_lnums).equals("") || _lnum==0.0) { 
 _lnum = 0;
-_temph = "error";
+_lerror = "error";
 }else {
-_temph = "";
+_lerror = "";
 }
 }else {
-_temph = "";
+_lerror = "";
 }
 // A literal "0", including an empty operand defaulted above, does not count as an error.
 if ((_lnums).equals("0")) { 
-_temph = "";
+_lerror = "";
 }
-_rnums.equals("0");
 int _loop2_limit = _variabler.getSize()-1;
 boolean _variable_rnums = false;
 for (int _i = 0; _i <= _loop2_limit; _i++) {
@@ -157,7 +156,7 @@ _rnum = BA.ObjectToNumber(_valuer.Get(_i))*_sign;
 _variable_rnums = true;
 }
 }
-String _temph2 = "";
+String _rerror = "";
 if (!_variable_rnums) { 
 _rnum = (double)(Double.parseDouble(_rnums));
 if (!Common.IsNumber(_rnums)) { 
@@ -165,12 +164,12 @@ _rnum = 0.000000000000000000001;
 }
 if ((_rnums).equals("") || _rnum==0.000000000000000000001) { 
 _rnum = 0;
-_temph2 = "error";
+_rerror = "error";
 }else {
-_temph2 = "";
+_rerror = "";
 }
 }else {
-_temph2 = "";
+_rerror = "";
 }
 if (_factor_left) { 
 double _fact = 0;
@@ -216,7 +215,7 @@ return "Invalid factorial";
 }
 }
 // "Invalid Input" is reported only when both sides are flagged.
-if ((_temph).equals("error") && (_temph2).equals("error")) { 
+if ((_lerror).equals("error") && (_rerror).equals("error")) { 
 _calcresult = "Invalid Input";
 _erro = true;
 return "Invalid Input";
@@ -616,7 +615,7 @@ if (_temp.indexOf("(-",0)==0) {
 _temp = _temp.replace("(-","(~");
 }
 for (int _k = 0; _k <= 5; _k++) {
-if (Double.parseDouble(BA.NumberToString(_temp.indexOf(_operators[_k],0)))>-1.0) { 
+if (_temp.indexOf(_operators[_k],0)>-1) { 
 _has_operator = BA.NumberToString(1);
 }
 }
