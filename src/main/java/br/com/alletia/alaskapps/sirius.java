@@ -196,12 +196,13 @@ return "";
 public static boolean  _verificanome(String _frase) throws Exception{
 // The whole phrase must equal one greeting, ignoring case, so any extra word makes it fail. The
 // fixed "sirius" and "assistente" forms match whatever _nomebot holds.
-return _frase.equalsIgnoreCase("ok "+_nomebot) || _frase.equalsIgnoreCase("ei "+_nomebot) || _frase.equalsIgnoreCase("olá "+_nomebot) || _frase.equalsIgnoreCase("alô "+_nomebot) || _frase.equalsIgnoreCase("oi sirius") || _frase.equalsIgnoreCase("ok sirius") || _frase.equalsIgnoreCase("olá sirius") || _frase.equalsIgnoreCase("alô sirius") || _frase.equalsIgnoreCase("oi "+_nomebot) || _frase.equalsIgnoreCase("olá "+BA.ObjectToString("assistente")) || _frase.equalsIgnoreCase("alô "+BA.ObjectToString("assistente"));
+return _frase.equalsIgnoreCase("ok "+_nomebot) || _frase.equalsIgnoreCase("ei "+_nomebot) || _frase.equalsIgnoreCase("olá "+_nomebot) || _frase.equalsIgnoreCase("alô "+_nomebot) || _frase.equalsIgnoreCase("oi sirius") || _frase.equalsIgnoreCase("ok sirius") || _frase.equalsIgnoreCase("olá sirius") || _frase.equalsIgnoreCase("alô sirius") || _frase.equalsIgnoreCase("oi "+_nomebot) || _frase.equalsIgnoreCase("olá assistente") || _frase.equalsIgnoreCase("alô assistente");
 }
 public static String  _vr_onerror(int _errorcode,String _description) throws Exception{
 mostCurrent._code._logs(processBA,"Error "+BA.NumberToString(_errorcode)+" - "+_description);
-// Every error code except 8 restarts listening, so the loop continues after ordinary failures.
-if (_errorcode!=8) { 
+// Every error code except ERROR_RECOGNIZER_BUSY restarts listening, so the loop continues after
+// ordinary failures.
+if (_errorcode!=android.speech.SpeechRecognizer.ERROR_RECOGNIZER_BUSY) { 
 _vr._startlistening();};
 return "";
 }

@@ -307,7 +307,7 @@ this.state = 13;
 return;
 case 13:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.LogImpl("037355555","After MobileAds_Ready",-65281);
+anywheresoftware.b4a.keywords.Common.LogImpl("037355555","After MobileAds_Ready",android.graphics.Color.MAGENTA);
 _mobileads.SetConfiguration(_mobileads.CreateRequestConfigurationBuilder(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._code._smt280),(Object)(mostCurrent._code._j5)})));
  if (true) break;
             }
