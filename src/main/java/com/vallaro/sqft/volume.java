@@ -162,10 +162,10 @@ public class volume
 		 * Multiply the number of cubic yards by 0.765.<br>
 		 * Answer will be in cubic meters. 	 
 		 */
-		public static int cubicYardstoCubicMeters(int cm)
+		public static int cubicYardstoCubicMeters(int yd)
 		{
 			int result;
-			result = (int) (0.765 * cm);
+			result = (int) (0.765 * yd);
 			return result;
 		}
 		
@@ -306,8 +306,8 @@ public class volume
 			public static int gallonstoQuarts(int g)
 			{
 				int result;
-				// The cast does nothing on an int. g * 4 already wraps above 536,870,911.
-				result = (int) (g * 4);
+				// g * 4 wraps above 536,870,911.
+				result = g * 4;
 				return result;
 			}
 			/**
@@ -322,7 +322,7 @@ public class volume
 			public static int gallonstoPints(int g)
 			{
 				int result;
-				result = (int) (g * 8);
+				result = g * 8;
 				return result;
 			}
 			
@@ -395,11 +395,11 @@ public class volume
 		 * ouncesToPounds*<br>
 		 * Divide ounces by 16<br>
 		 */
-		public static int ouncesToPounds(int lb)
+		public static int ouncesToPounds(int oz)
 		{
 			int result;
 			// 15 gives 0, and 16 and 17 give 1.
-			result = lb / 16;
+			result = oz / 16;
 			return result;
 		}	
 		
@@ -495,10 +495,10 @@ public class volume
 		/**
 		 * Multiply by 3
 		 */
-		public static int yardsToFeet(int in)
+		public static int yardsToFeet(int yd)
 		{
 			int result;
-			result = 3 * in;
+			result = 3 * yd;
 			return result;
 		}
 		
