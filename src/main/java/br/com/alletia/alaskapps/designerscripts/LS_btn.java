@@ -11,7 +11,7 @@ import java.util.Map;
 public class LS_btn {
 public static void LS_general(BA ba, View rootView, LayoutValues ssv, Map perms, Map<String, LayoutBuilder.ViewWrapperAndAnchor> LS_views, int width, int height, float d) throws Exception{
 // Scaling runs first; each position set below replaces its result for that view.
-LayoutBuilder.setScaleRate((double) (0.3));
+LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(LS_views);
 // positions are fractions of the parent size; fixed offsets are dip values scaled by d
 LS_views.get("btnvoz").vw.setLeft((int) (0.3 * width));

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_contentconfig {
 public static void LS_general(BA ba, View rootView, LayoutValues ssv, Map perms, Map<String, LayoutBuilder.ViewWrapperAndAnchor> LS_views, int width, int height, float d) throws Exception{
-LayoutBuilder.setScaleRate((double) (0.3));
+LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(LS_views);
 // label2 starts just right of ivicon and fills the rest of the row
 LS_views.get("label2").vw.setLeft((int) ( (LS_views.get("ivicon").vw.getLeft()+LS_views.get("ivicon").vw.getWidth())+2.0 * d));

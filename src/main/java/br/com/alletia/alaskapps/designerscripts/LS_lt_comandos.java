@@ -11,12 +11,12 @@ import java.util.Map;
 public class LS_lt_comandos {
 public static void LS_general(BA ba, View rootView, LayoutValues ssv, Map perms, Map<String, LayoutBuilder.ViewWrapperAndAnchor> LS_views, int width, int height, float d) throws Exception{
 // Scaling runs first so the explicit sizes below replace its result.
-LayoutBuilder.setScaleRate((double) (0.3));
+LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(LS_views);
 // toolbar height depends on screen size and orientation
 if (LayoutBuilder.getScreenSize()>6.5) { 
 LS_views.get("toolbar").vw.setHeight((int) (d * 64.0));
- }else if(BA.ObjectToBoolean(String.valueOf(LayoutBuilder.isPortrait()))){ 
+ }else if(LayoutBuilder.isPortrait()){ 
 LS_views.get("toolbar").vw.setHeight((int) (d * 56.0));
  }else { 
 LS_views.get("toolbar").vw.setHeight((int) (d * 48.0));

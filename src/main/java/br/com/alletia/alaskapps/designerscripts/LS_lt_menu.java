@@ -11,7 +11,7 @@ import java.util.Map;
 public class LS_lt_menu {
 public static void LS_general(BA ba, View rootView, LayoutValues ssv, Map perms, Map<String, LayoutBuilder.ViewWrapperAndAnchor> LS_views, int width, int height, float d) throws Exception{
 // Scaling runs first; every value set below replaces its result for that view.
-LayoutBuilder.setScaleRate((double) (0.3));
+LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(LS_views);
 // large screens, then portrait, then landscape
 if (LayoutBuilder.getScreenSize()>6.5) { 
@@ -40,7 +40,7 @@ LS_views.get("toolbar").vw.setHeight((int) (d * 64.0));
  LS_views.get("btncomandos").vw.setLeft((int) (0.15 * width));
  LS_views.get("btncomandos").vw.setWidth((int) (0.85 * width - 0.15 * width));
  LS_views.get("btncomandos").vw.setTop((int) ( (LS_views.get("btnconfig").vw.getTop()+LS_views.get("btnconfig").vw.getHeight())+d * 8.0));
- }else if(BA.ObjectToBoolean(String.valueOf(LayoutBuilder.isPortrait()))){ 
+ }else if(LayoutBuilder.isPortrait()){ 
 LS_views.get("toolbar").vw.setHeight((int) (56.0 * d));
  LS_views.get("ivlogo").vw.setLeft((int) (0.2 * width));
  LS_views.get("ivlogo").vw.setWidth((int) (0.8 * width - 0.2 * width));
